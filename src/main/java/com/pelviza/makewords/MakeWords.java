@@ -1739,7 +1739,7 @@ public class MakeWords implements ApplicationListener, InputProcessor
 	}
 	
     @Override
-    public boolean scrolled(int amount)
+    public boolean scrolled(float amountX, float amountY)
     {
 		return false;
     }
