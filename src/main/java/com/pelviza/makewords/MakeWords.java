@@ -1138,16 +1138,16 @@ public class MakeWords implements ApplicationListener, InputProcessor
 	}
 	
 	/**
-	 * Input is compared in upper case against each word. A match marks the word found, clears the
-	 * tiles and input, and adds 10 points. Every label is rewritten on each call, with found words
-	 * spelled out and the rest masked.
+	 * Input is compared in upper case against each word not found yet. A match marks the word
+	 * found, clears the tiles and input, and adds 10 points. Every label is rewritten on each
+	 * call, with found words spelled out and the rest masked.
 	 */
 	public void CheckFound()
 	{
 		for(int i=0;i<masWordsFound.size;i++)
 		{
 			obj=masWordsFound.get(i);
-			if(WordInput.contentEquals(obj.str.toUpperCase()))
+			if(obj.found==false && WordInput.contentEquals(obj.str.toUpperCase()))
 			{
 		    	if(soundPlay)SoundSplash.play();
 		    	
