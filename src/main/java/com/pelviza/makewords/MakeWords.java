@@ -449,8 +449,10 @@ public class MakeWords implements ApplicationListener, InputProcessor
 	    				if(str.equals("flag1"))Lang="ru";
 	    		    	status="menu";
 	    		    	// Init must run before InitScreens because the menu build reads masMenu
-	    		    	// and the localized strings that Init sets.
+	    		    	// and the localized strings that Init sets. LoadInfo runs again so that the
+	    		    	// score rows take the language's player name.
 	    		    	Init();
+	    		    	LoadInfo();
 	    		    	InitScreens();
 	    	        }
 	            });

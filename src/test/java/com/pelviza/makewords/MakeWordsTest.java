@@ -71,15 +71,17 @@ class MakeWordsTest
 		fail("no label "+text);
 	}
 
+	/** Goes back to the state of a new run, as create() leaves it, and taps the language's flag. */
 	static void choose(final String lang) throws Exception
 	{
-		run(new Runnable(){public void run(){g.status="flags";g.masHelp.clear();g.score=0;g.prefs.clear();g.LoadScores();g.InitScreens();}});
+		run(new Runnable(){public void run(){g.status="flags";g.masHelp.clear();g.score=0;g.StringPlayer=null;g.LoadInfo();g.InitScreens();}});
 		tap(g.stage.getRoot().findActor(lang.equals("en")?"flag0":"flag1"));
 	}
 
-	/** Chooses the language and taps PLAY; a given row becomes the only row of the tables. */
+	/** Clears the scores, chooses the language and taps PLAY; a given row becomes the only row of the tables. */
 	static void play(String lang,String[] row) throws Exception
 	{
+		run(new Runnable(){public void run(){g.prefs.clear();}});
 		choose(lang);
 		String[][] en1=g.wordsEn1.masWords,en2=g.wordsEn2.masWords;
 		if(row!=null){g.wordsEn1.masWords=new String[][]{row};g.wordsEn2.masWords=new String[0][];}
@@ -291,6 +293,7 @@ class MakeWordsTest
 		play("en",row("register"));
 		g.score=777;
 		run(new Runnable(){public void run(){g.ExitToMenu();}});
+		choose("en");
 		tap(g.stage.getRoot().findActor("bMenu1"));
 		assertEquals("scores",g.status);
 		List<String> texts=texts();
