@@ -445,6 +445,26 @@ class MakeWordsTest
 	}
 
 	@Test
+	void roundAfterWinListsWordsAboveTiles() throws Exception
+	{
+		String[] row=row("voltages");
+		play("en",row);
+		String[][] en1=g.wordsEn1.masWords,en2=g.wordsEn2.masWords;
+		g.wordsEn1.masWords=new String[][]{row};g.wordsEn2.masWords=new String[0][];
+		try
+		{
+			for(int round=1;round<=2;round++)
+			{
+				for(int i=1;i<row.length;i++)spell(row[i]);
+				assertTrue(g.paused,"round "+round+" won");
+				assertEquals(round*(10*(row.length-1)+10*row[0].length()),g.score);
+				tapLabel("CLOSE");
+			}
+		}
+		finally{g.wordsEn1.masWords=en1;g.wordsEn2.masWords=en2;}
+	}
+
+	@Test
 	void selectedTileIgnoresSecondTap() throws Exception
 	{
 		play("en",row("register"));
