@@ -448,11 +448,11 @@ class MakeWordsTest
 	void roundAfterWinListsWordsAboveTiles() throws Exception
 	{
 		String[] row=row("voltages");
-		play("en",row);
 		String[][] en1=g.wordsEn1.masWords,en2=g.wordsEn2.masWords;
 		g.wordsEn1.masWords=new String[][]{row};g.wordsEn2.masWords=new String[0][];
 		try
 		{
+			play("en",null);
 			for(int round=1;round<=2;round++)
 			{
 				for(int i=1;i<row.length;i++)spell(row[i]);
