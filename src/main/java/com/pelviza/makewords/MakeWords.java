@@ -73,7 +73,7 @@ public class MakeWords implements ApplicationListener, InputProcessor
 	countBallsPerLevel,countBallsNear,countItems,
 	levelSaved,BFlagWidth,BFlagHeight,BLevelWidth,BLevelHeight,bGameWidth,bGameHeight,
 	menuStartX,menuStartY,menuWidth,menuHeight,menuX,menuY,menuSpace,menuNum,menuNumPre,
-	shiftTime,countBallsLeft,countGoals,score,score2,level,
+	shiftTime,countBallsLeft,countGoals,score,score2,scoreSaved,level,
 	countPower,countSlide,countPerTime,countCells,emptySpaces,emptyCount,
 	startCell,rnd,cellBall,cellLeft,cellRight,cellTop,cellBottom,cellNear,cellEnd,
 	fillCount,numCells,numWords,countHour,countMin,countSec,countTime,
@@ -287,6 +287,9 @@ public class MakeWords implements ApplicationListener, InputProcessor
         SoundMenuSelect.dispose();
         SoundRemove.dispose();
         SoundSplash.dispose();
+
+        batch.dispose();
+        stage.dispose();
 	}
 	
 	public void Init()
@@ -605,6 +608,7 @@ public class MakeWords implements ApplicationListener, InputProcessor
 			prefs.putString("time"+(i+1),obj.textTime);
     	}
     	prefs.flush();
+    	scoreSaved=score;
 	}
 	
 	public void InitTextScores()
@@ -676,14 +680,16 @@ public class MakeWords implements ApplicationListener, InputProcessor
 	}
 	
 	/**
-	 * The score is saved only when leaving the game screen, and status must be changed before
-	 * InitScreens rebuilds the screen.
+	 * The score is saved when leaving the game screen, unless CloseSplash has saved it already, and
+	 * the next game starts from 0. Status must be changed before InitScreens rebuilds the screen.
 	 */
 	public void ExitToMenu()
 	{
 		if(status.equals("game"))
 		{
-			SaveScores();
+			if(score>scoreSaved)SaveScores();
+			score=0;
+			scoreSaved=0;
 		}
     	status="menu";
 		InitScreens();
@@ -1054,8 +1060,8 @@ public class MakeWords implements ApplicationListener, InputProcessor
     		    	id=Integer.valueOf(str.substring(6,str.length()));
     		    	obj=masWord.get(id);
     		    	// Each tile can be used at most once per attempt. A selected tile ignores
-    		    	// clicks until Unselect clears it.
-    		    	if(obj.selected==false)
+    		    	// clicks until Unselect clears it, and every tile ignores them while paused.
+    		    	if(obj.selected==false && paused==false)
     		    	{
     		    		obj.selected=true;
         		    	rect=new TextureRegion(imgField,128,0,64,64);
@@ -1135,7 +1141,7 @@ public class MakeWords implements ApplicationListener, InputProcessor
 	public void SetWordInput()
 	{
 		lblWord.setText(WordInput);
-		lblWord.setX((W-lbl.getWidth())/2);
+		lblWord.setX((W-lblWord.getPrefWidth())/2);
 		lblWord.setY(4*ss+lbl.getHeight());
 	}
 	
@@ -1156,6 +1162,7 @@ public class MakeWords implements ApplicationListener, InputProcessor
 		    	obj.found=true;
 		    	Unselect();
 		    	WordInput="";
+		    	SetWordInput();
 		    	score+=10;
 			}
 
@@ -1709,11 +1716,11 @@ public class MakeWords implements ApplicationListener, InputProcessor
 	@Override
 	public boolean keyDown(int key)
 	{
-		// On the menu the back key ends the process. On any other screen it returns to the menu,
-		// which also saves the score when leaving a game.
+		// On the menu and on the language screen the back key ends the process. On any other
+		// screen it returns to the menu, which also saves the score when leaving a game.
 		if(key==Input.Keys.BACK)
 		{
-			if(status.equals("menu"))
+			if(status.equals("menu") || status.equals("flags"))
 			{
 				System.exit(0);
 			}

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.security.Permission;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -74,7 +75,7 @@ class MakeWordsTest
 	/** Goes back to the state of a new run, as create() leaves it, and taps the language's flag. */
 	static void choose(final String lang) throws Exception
 	{
-		run(new Runnable(){public void run(){g.status="flags";g.masHelp.clear();g.score=0;g.StringPlayer=null;g.LoadInfo();g.InitScreens();}});
+		run(new Runnable(){public void run(){g.status="flags";g.masHelp.clear();g.score=0;g.scoreSaved=0;g.StringPlayer=null;g.LoadInfo();g.InitScreens();}});
 		tap(g.stage.getRoot().findActor(lang.equals("en")?"flag0":"flag1"));
 	}
 
@@ -197,6 +198,9 @@ class MakeWordsTest
 		for(Label l:labels(g.grpSplash))splash.add(l.getText().toString());
 		assertTrue(splash.contains("Очки: "+won));
 		assertTrue(splash.contains("Время: "+g.GameTime));
+		tap(g.masWord.get(0).img);
+		assertEquals(won,g.score);
+		assertEquals(splash.size(),labels(g.grpSplash).size());
 
 		tapLabel("ЗАКРЫТЬ");
 		assertFalse(g.paused);
@@ -207,6 +211,8 @@ class MakeWordsTest
 		assertEquals(won,g.masScores.get(0).score);
 		assertTrue(g.masWordsFound.size>0);
 		for(GameObject w:g.masWordsFound)assertFalse(w.found);
+		tap(g.img);
+		assertEquals(0,g.masScores.get(1).score);
 	}
 
 	@Test
@@ -285,6 +291,8 @@ class MakeWordsTest
 			tap(g.img);
 			assertEquals("menu",g.status);
 		}
+		tap(g.stage.getRoot().findActor("bMenu0"));
+		assertEquals(0,g.score);
 	}
 
 	@Test
@@ -322,6 +330,27 @@ class MakeWordsTest
 		assertEquals("menu",g.status);
 		assertEquals(10,g.masScores.get(0).score);
 		assertEquals(Boolean.TRUE,lastAds());
+		run(new Runnable(){public void run(){g.status="flags";g.InitScreens();}});
+		System.setSecurityManager(new SecurityManager()
+		{
+			@Override
+			public void checkPermission(Permission permission){}
+			@Override
+			public void checkExit(int status){throw new SecurityException("exit "+status);}
+		});
+		try
+		{
+			assertThrows(SecurityException.class,new org.junit.jupiter.api.function.Executable()
+			{
+				@Override
+				public void execute() throws Exception
+				{
+					run(new Runnable(){public void run(){g.keyDown(Input.Keys.BACK);}});
+				}
+			});
+		}
+		finally{System.setSecurityManager(null);}
+		assertEquals("flags",g.status);
 	}
 
 	@Test
