@@ -152,8 +152,8 @@ public class MakeWords implements ApplicationListener, InputProcessor
 		// 64-pixel tiles and buttons.
 		ss=(float)(W)/WC;
 		sr=(W)/H;
-		cx=((float)WS/(float)W);
-		cy=((float)HS/(float)H);
+		cx=((float)WS/W);
+		cy=((float)HS/H);
     	bGameWidth=(int)(40*ss);
     	bGameHeight=(int)(40*ss);
 		BFlagWidth=(int)(256*ss);
@@ -617,7 +617,7 @@ public class MakeWords implements ApplicationListener, InputProcessor
 		float x,y;
 		for(int i=0;i<masScores.size;i++)
 		{
-			obj=(GameObject)masScores.get(i);
+			obj=masScores.get(i);
 
 			lblNum=new Label(Integer.toString(i+1)+".",styleBig);
 			// The table starts at 20% of the screen width. The columns follow at 60, 260 and 380
@@ -903,14 +903,12 @@ public class MakeWords implements ApplicationListener, InputProcessor
 	
 	public Music NewMusic(String str)
 	{
-		Music music=Gdx.audio.newMusic(Gdx.files.getFileHandle(str, Files.FileType.Internal));
-        return music; 
+		return Gdx.audio.newMusic(Gdx.files.getFileHandle(str, Files.FileType.Internal));
 	}
     
 	public Sound NewSound(String str)
 	{
-		Sound sound=Gdx.audio.newSound(Gdx.files.getFileHandle(str, Files.FileType.Internal));
-        return sound; 
+		return Gdx.audio.newSound(Gdx.files.getFileHandle(str, Files.FileType.Internal));
 	}
 	
 	/**
@@ -1307,8 +1305,7 @@ public class MakeWords implements ApplicationListener, InputProcessor
 	 */
 	public int GetFieldID(String Name)
 	{
-		int id=Integer.valueOf(Name.substring(5,Name.length()));
-		return id;		
+		return Integer.valueOf(Name.substring(5,Name.length()));
 	}
 		
 	public void ShowField(String[][] mas)
@@ -1590,7 +1587,7 @@ public class MakeWords implements ApplicationListener, InputProcessor
 	{
     	for(int i=0;i<masWord.size;i++)
         {
-        	obj2=(GameObject)masWord.get(i);
+        	obj2=masWord.get(i);
         	obj2.selected=false;
     		rect=new TextureRegion(imgField,0,0,64,64);
 			obj2.img.setDrawable(new TextureRegionDrawable(new TextureRegion(rect)));
