@@ -120,10 +120,10 @@ class MakeWordsTest
 		return n+".     "+s;
 	}
 
-	// ---------- one test a job ----------
+	// ---------- what a player does ----------
 
 	@Test @Order(1)
-	void j1StartOpensLanguageScreen() throws Exception
+	void startOpensLanguageScreen() throws Exception
 	{
 		assertEquals(800,Gdx.graphics.getWidth());
 		assertEquals(480,Gdx.graphics.getHeight());
@@ -133,7 +133,7 @@ class MakeWordsTest
 	}
 
 	@Test @Order(2)
-	void j2ChooseLanguage() throws Exception
+	void chooseLanguage() throws Exception
 	{
 		choose("en");
 		assertEquals("menu",g.status);
@@ -150,7 +150,7 @@ class MakeWordsTest
 	}
 
 	@Test
-	void j3PlayRound() throws Exception
+	void playRound() throws Exception
 	{
 		play("en",null);
 		List<String[]> rows=new ArrayList<String[]>(Arrays.asList(g.wordsEn1.masWords));
@@ -169,7 +169,7 @@ class MakeWordsTest
 	}
 
 	@Test
-	void j4SpellWord() throws Exception
+	void spellWord() throws Exception
 	{
 		play("en",row("register"));
 		spell("regre");
@@ -185,7 +185,7 @@ class MakeWordsTest
 	}
 
 	@Test
-	void j5WinRoundInRussian() throws Exception
+	void winRoundInRussian() throws Exception
 	{
 		play("ru",null);
 		String[] words=g.masWordsList.toArray(String.class);
@@ -216,7 +216,7 @@ class MakeWordsTest
 	}
 
 	@Test
-	void j6TimerCountsTopRight() throws Exception
+	void timerCountsTopRight() throws Exception
 	{
 		play("en",null);
 		Thread.sleep(1500);
@@ -226,7 +226,7 @@ class MakeWordsTest
 	}
 
 	@Test
-	void j7HintShowsFirstUnfoundWord() throws Exception
+	void hintShowsFirstUnfoundWord() throws Exception
 	{
 		play("en",row("register"));
 		spell("regret");
@@ -238,7 +238,7 @@ class MakeWordsTest
 	}
 
 	@Test
-	void j8RestartFreesTiles() throws Exception
+	void restartFreesTiles() throws Exception
 	{
 		play("en",row("register"));
 		spell("tri");
@@ -249,7 +249,7 @@ class MakeWordsTest
 	}
 
 	@Test
-	void j9PauseStopsTimerTextsAndSoundButton() throws Exception
+	void pauseStopsTimerTextsAndSoundButton() throws Exception
 	{
 		play("en",null);
 		tap(g.btnPause);
@@ -266,7 +266,7 @@ class MakeWordsTest
 	}
 
 	@Test
-	void j10SoundButtonToggles() throws Exception
+	void soundButtonToggles() throws Exception
 	{
 		play("en",null);
 		tap(g.btnSound);
@@ -276,7 +276,7 @@ class MakeWordsTest
 	}
 
 	@Test
-	void j11BackToMenuSavesScore() throws Exception
+	void backToMenuSavesScore() throws Exception
 	{
 		play("en",row("register"));
 		spell("regret");
@@ -296,7 +296,7 @@ class MakeWordsTest
 	}
 
 	@Test
-	void j12HighScoresLastAcrossRuns() throws Exception
+	void highScoresLastAcrossRuns() throws Exception
 	{
 		play("en",row("register"));
 		g.score=777;
@@ -313,7 +313,7 @@ class MakeWordsTest
 	}
 
 	@Test
-	void j13HelpShowsLinesAndCredits() throws Exception
+	void helpShowsLinesAndCredits() throws Exception
 	{
 		choose("en");
 		tap(g.stage.getRoot().findActor("bMenu2"));
@@ -322,7 +322,7 @@ class MakeWordsTest
 	}
 
 	@Test
-	void j14BackKeyLeavesGame() throws Exception
+	void backKeyLeavesGame() throws Exception
 	{
 		play("en",row("register"));
 		spell("tries");
@@ -354,7 +354,7 @@ class MakeWordsTest
 	}
 
 	@Test
-	void j15AddWordsLogsRows() throws Exception
+	void addWordsLogsRows() throws Exception
 	{
 		String out=addWords("register","regret","regrets","tires","trees","tries","resets","tire","registre",
 				"retires","triers","rites","registerstriesxyz","registerstriesxyzq");
@@ -402,7 +402,7 @@ class MakeWordsTest
 	}
 
 	@Test
-	void j16AdsReachHandler() throws Exception
+	void adsReachHandler() throws Exception
 	{
 		choose("en");
 		int before=ads.size();
@@ -411,7 +411,7 @@ class MakeWordsTest
 		assertEquals(Arrays.asList(false,true),new ArrayList<Boolean>(ads.subList(before,ads.size())));
 	}
 
-	// ---------- the rules that the jobs rest on ----------
+	// ---------- the rules that play rests on ----------
 
 	@Test
 	void saveScoresRules() throws Exception
@@ -535,7 +535,7 @@ class MakeWordsTest
 	}
 
 	@Test @Order(Integer.MAX_VALUE)
-	void j17QuitDisposes() throws Exception
+	void quitDisposes() throws Exception
 	{
 		Gdx.app.exit();
 		thread.join(20000);
